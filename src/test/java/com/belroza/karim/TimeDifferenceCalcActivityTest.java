@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
@@ -26,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeDifferenceCalcActivityTest {
+    private static final Date EARLIER = date(2020, 0, 5, 3, 4, 5);
+    private static final Date LATER = date(2023, 1, 7, 6, 10, 12);
+
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("TIMEDIFFCALC", 0);
     }
@@ -42,8 +46,8 @@ public class TimeDifferenceCalcActivityTest {
         return Robolectric.buildActivity(TimeDifferenceCalcActivity.class).setup().get();
     }
 
-    private static Dialog open(TimeDifferenceCalcActivity activity, int button) {
-        activity.findViewById(button).performClick();
+    private static Dialog open(View button) {
+        button.performClick();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -69,7 +73,7 @@ public class TimeDifferenceCalcActivityTest {
         saveTimes(date1, date(2021, 1, 2, 8, 9, 10));
         TimeDifferenceCalcActivity activity = start();
 
-        Dialog dialog = open(activity, R.id.button2);
+        Dialog dialog = open(activity.findViewById(R.id.button2));
         ((MyDatepicker) dialog.findViewById(R.id.datePicker1)).updateDate(2024, 6, 15);
         ((SeekBar) dialog.findViewById(R.id.seekBarHour)).setProgress(21);
         ((SeekBar) dialog.findViewById(R.id.seekBarMinute)).setProgress(45);
@@ -82,7 +86,7 @@ public class TimeDifferenceCalcActivityTest {
         assertEquals(set.getTime(), prefs().getLong("date2", 0));
         assertEquals(shown, text(activity.findViewById(R.id.button2)));
 
-        dialog = open(activity, R.id.button2);
+        dialog = open(activity.findViewById(R.id.button2));
         ((SeekBar) dialog.findViewById(R.id.seekBarHour)).setProgress(1);
         dialog.findViewById(R.id.buttonCancel).performClick();
 
@@ -98,19 +102,19 @@ public class TimeDifferenceCalcActivityTest {
         saveTimes(date(2020, 0, 5, 3, 4, 5), date(2021, 1, 2, 8, 9, 10));
         TimeDifferenceCalcActivity activity = start();
 
-        Dialog dialog = open(activity, R.id.button1);
+        Dialog dialog = open(activity.findViewById(R.id.button1));
         assertFalse(((CheckBox) dialog.findViewById(R.id.checkBox24h)).isChecked());
         ((SeekBar) dialog.findViewById(R.id.seekBarHour)).setProgress(5);
         ((RadioButton) dialog.findViewById(R.id.radio1)).setChecked(true);
         dialog.findViewById(R.id.buttonOk).performClick();
         assertEquals(date(2020, 0, 5, 17, 4, 5).getTime(), prefs().getLong("date1", 0));
 
-        dialog = open(activity, R.id.button1);
+        dialog = open(activity.findViewById(R.id.button1));
         dialog.findViewById(R.id.checkBox24h).performClick();
         assertEquals(17, ((SeekBar) dialog.findViewById(R.id.seekBarHour)).getProgress());
         assertTrue(prefs().getBoolean("hours24", false));
         dialog.findViewById(R.id.buttonCancel).performClick();
-        assertTrue(((CheckBox) open(activity, R.id.button1).findViewById(R.id.checkBox24h)).isChecked());
+        assertTrue(((CheckBox) open(activity.findViewById(R.id.button1)).findViewById(R.id.checkBox24h)).isChecked());
     }
 
     @Test
@@ -127,5 +131,51 @@ public class TimeDifferenceCalcActivityTest {
 
         assertFalse(picker.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
         assertTrue(disallowed[0]);
+    }
+
+    private static TextView resultFor(Date date1, Date date2, String compare) {
+        saveTimes(date1, date2);
+        Dialog result = open(start().findViewById(R.id.buttonCalc));
+        assertEquals(compare, text(result.findViewById(R.id.compareLabel)));
+        return result.findViewById(R.id.resultLabel);
+    }
+
+    @Test
+    public void calculateShowsTheDifferenceAndWhichWayItGoes() {
+        String span = "3 years\r\n33 days\r\n3 hours\r\n6 minutes\r\n7 seconds\r\n";
+        assertEquals(span, text(resultFor(EARLIER, LATER, "Time difference is ascending")));
+        assertEquals(span, text(resultFor(LATER, EARLIER, "Time difference is descending")));
+        resultFor(LATER, LATER, "Times are equal");
+    }
+
+    private static void filter(View filterButton, int press, boolean years, boolean days, boolean hours, boolean minutes, boolean seconds) {
+        Dialog filters = open(filterButton);
+        ((CheckBox) filters.findViewById(R.id.checkBoxYear)).setChecked(years);
+        ((CheckBox) filters.findViewById(R.id.checkBoxDay)).setChecked(days);
+        ((CheckBox) filters.findViewById(R.id.checkBoxHour)).setChecked(hours);
+        ((CheckBox) filters.findViewById(R.id.checkBoxMinute)).setChecked(minutes);
+        ((CheckBox) filters.findViewById(R.id.checkBoxSecond)).setChecked(seconds);
+        filters.findViewById(press).performClick();
+    }
+
+    @Test
+    public void filtersFoldUncheckedUnitsIntoTheNextCheckedOneAndAreKept() {
+        saveTimes(EARLIER, LATER);
+        Dialog result = open(start().findViewById(R.id.buttonCalc));
+        View filterButton = result.findViewById(R.id.buttonFilter);
+
+        filter(filterButton, R.id.buttonOk, false, true, false, false, false);
+        assertEquals("1129.129 days\r\n", text(result.findViewById(R.id.resultLabel)));
+
+        filter(filterButton, R.id.buttonCancel, true, false, false, false, false);
+        assertFalse(((CheckBox) open(filterButton).findViewById(R.id.checkBoxYear)).isChecked());
+
+        filter(filterButton, R.id.buttonOk, true, false, false, false, false);
+        assertEquals("3.091 years\r\n", text(result.findViewById(R.id.resultLabel)));
+
+        filter(filterButton, R.id.buttonOk, false, false, false, false, false);
+        assertEquals("No filters selected", text(result.findViewById(R.id.resultLabel)));
+
+        assertEquals("No filters selected", text(resultFor(EARLIER, LATER, "Time difference is ascending")));
     }
 }
