@@ -571,6 +571,7 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 
 		
 		Button button = (Button)dialog.findViewById(R.id.buttonType);
+		type = 0;
 		String days_plus0day = DateFormat.getDateTimeInstance(DateFormat.MEDIUM,DateFormat.MEDIUM).format(date1);
 
 		LinearLayout mainLayout = (LinearLayout)dialog.findViewById(R.id.inputlayout);

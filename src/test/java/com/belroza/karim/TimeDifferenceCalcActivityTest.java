@@ -8,7 +8,9 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
@@ -177,5 +179,50 @@ public class TimeDifferenceCalcActivityTest {
         assertEquals("No filters selected", text(result.findViewById(R.id.resultLabel)));
 
         assertEquals("No filters selected", text(resultFor(EARLIER, LATER, "Time difference is ascending")));
+    }
+
+    private static String lapseText(Date date) {
+        return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM).format(date);
+    }
+
+    @Test
+    public void timeLapseMovesTheFirstTimeForwardThenBackward() {
+        saveTimes(EARLIER, LATER);
+        TimeDifferenceCalcActivity activity = start();
+        Dialog lapse = open(activity.findViewById(R.id.buttonLapse));
+        TextView moved = lapse.findViewById(R.id.textResult2);
+        assertEquals(lapseText(EARLIER), text(lapse.findViewById(R.id.textResult1)));
+
+        ((EditText) lapse.findViewById(R.id.value1)).setText("3");
+        lapse.findViewById(R.id.plus2).performClick();
+        assertEquals(lapseText(date(2020, 0, 8, 4, 4, 5)), text(moved));
+
+        Button type = lapse.findViewById(R.id.buttonType);
+        type.performClick();
+        assertEquals("Backward (switch)", text(type));
+        assertEquals(lapseText(date(2020, 0, 2, 2, 4, 5)), text(moved));
+
+        lapse.dismiss();
+        lapse = open(activity.findViewById(R.id.buttonLapse));
+        ((EditText) lapse.findViewById(R.id.value1)).setText("3");
+        assertEquals("Forward (switch)", text(lapse.findViewById(R.id.buttonType)));
+        assertEquals(lapseText(date(2020, 0, 8, 3, 4, 5)), text(lapse.findViewById(R.id.textResult2)));
+    }
+
+    @Test
+    public void timeLapseMinusStopsAtZeroAndResetGoesBackToTheFirstTime() {
+        saveTimes(EARLIER, LATER);
+        Dialog lapse = open(start().findViewById(R.id.buttonLapse));
+        EditText minutes = lapse.findViewById(R.id.value3);
+
+        lapse.findViewById(R.id.minus3).performClick();
+        assertEquals("0", text(minutes));
+        lapse.findViewById(R.id.minus3).performClick();
+        assertEquals("0", text(minutes));
+
+        ((EditText) lapse.findViewById(R.id.value4)).setText("90");
+        lapse.findViewById(R.id.buttonReset).performClick();
+        assertEquals(lapseText(EARLIER), text(lapse.findViewById(R.id.textResult2)));
+        assertEquals("0", text(lapse.findViewById(R.id.value4)));
     }
 }
