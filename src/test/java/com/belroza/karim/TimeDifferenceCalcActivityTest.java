@@ -59,20 +59,17 @@ public class TimeDifferenceCalcActivityTest {
 
     @Test
     public void mainScreenShowsTheSavedTimes() {
-        Date date1 = date(2020, 0, 5, 3, 4, 5);
-        Date date2 = date(2023, 6, 30, 22, 10, 0);
-        saveTimes(date1, date2);
+        saveTimes(EARLIER, LATER);
 
         TimeDifferenceCalcActivity activity = start();
 
-        assertEquals(DateFormat.getDateTimeInstance().format(date1), text(activity.findViewById(R.id.button1)));
-        assertEquals(DateFormat.getDateTimeInstance().format(date2), text(activity.findViewById(R.id.button2)));
+        assertEquals(DateFormat.getDateTimeInstance().format(EARLIER), text(activity.findViewById(R.id.button1)));
+        assertEquals(DateFormat.getDateTimeInstance().format(LATER), text(activity.findViewById(R.id.button2)));
     }
 
     @Test
     public void timeDialogSetsTheSecondTimeOnOkAndLeavesItOnCancel() {
-        Date date1 = date(2020, 0, 5, 3, 4, 5);
-        saveTimes(date1, date(2021, 1, 2, 8, 9, 10));
+        saveTimes(EARLIER, LATER);
         TimeDifferenceCalcActivity activity = start();
 
         Dialog dialog = open(activity.findViewById(R.id.button2));
@@ -94,14 +91,14 @@ public class TimeDifferenceCalcActivityTest {
 
         assertFalse(dialog.isShowing());
         assertEquals(set.getTime(), prefs().getLong("date2", 0));
-        assertEquals(date1.getTime(), prefs().getLong("date1", 0));
+        assertEquals(EARLIER.getTime(), prefs().getLong("date1", 0));
         assertEquals(shown, text(activity.findViewById(R.id.button2)));
     }
 
     @Test
     public void twelveHourEntryStoresPmAsHourPlusTwelveAndTheSwitchIsSaved() {
         prefs().edit().putBoolean("hours24", false).commit();
-        saveTimes(date(2020, 0, 5, 3, 4, 5), date(2021, 1, 2, 8, 9, 10));
+        saveTimes(EARLIER, LATER);
         TimeDifferenceCalcActivity activity = start();
 
         Dialog dialog = open(activity.findViewById(R.id.button1));
