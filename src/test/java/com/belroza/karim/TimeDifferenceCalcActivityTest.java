@@ -53,6 +53,10 @@ public class TimeDifferenceCalcActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    private static String shown(Date date) {
+        return DateFormat.getDateTimeInstance().format(date);
+    }
+
     private static String text(TextView view) {
         return view.getText().toString();
     }
@@ -63,8 +67,8 @@ public class TimeDifferenceCalcActivityTest {
 
         TimeDifferenceCalcActivity activity = start();
 
-        assertEquals(DateFormat.getDateTimeInstance().format(EARLIER), text(activity.findViewById(R.id.button1)));
-        assertEquals(DateFormat.getDateTimeInstance().format(LATER), text(activity.findViewById(R.id.button2)));
+        assertEquals(shown(EARLIER), text(activity.findViewById(R.id.button1)));
+        assertEquals(shown(LATER), text(activity.findViewById(R.id.button2)));
     }
 
     @Test
@@ -81,9 +85,8 @@ public class TimeDifferenceCalcActivityTest {
         dialog.findViewById(R.id.buttonOk).performClick();
 
         Date set = date(2024, 6, 15, 21, 45, 30);
-        String shown = DateFormat.getDateTimeInstance().format(set);
         assertEquals(set.getTime(), prefs().getLong("date2", 0));
-        assertEquals(shown, text(activity.findViewById(R.id.button2)));
+        assertEquals(shown(set), text(activity.findViewById(R.id.button2)));
 
         dialog = open(activity.findViewById(R.id.button2));
         ((SeekBar) dialog.findViewById(R.id.seekBarHour)).setProgress(1);
@@ -92,7 +95,7 @@ public class TimeDifferenceCalcActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals(set.getTime(), prefs().getLong("date2", 0));
         assertEquals(EARLIER.getTime(), prefs().getLong("date1", 0));
-        assertEquals(shown, text(activity.findViewById(R.id.button2)));
+        assertEquals(shown(set), text(activity.findViewById(R.id.button2)));
     }
 
     @Test
@@ -178,32 +181,28 @@ public class TimeDifferenceCalcActivityTest {
         assertEquals("No filters selected", text(resultFor(EARLIER, LATER, "Time difference is ascending")));
     }
 
-    private static String lapseText(Date date) {
-        return DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM).format(date);
-    }
-
     @Test
     public void timeLapseMovesTheFirstTimeForwardThenBackward() {
         saveTimes(EARLIER, LATER);
         TimeDifferenceCalcActivity activity = start();
         Dialog lapse = open(activity.findViewById(R.id.buttonLapse));
         TextView moved = lapse.findViewById(R.id.textResult2);
-        assertEquals(lapseText(EARLIER), text(lapse.findViewById(R.id.textResult1)));
+        assertEquals(shown(EARLIER), text(lapse.findViewById(R.id.textResult1)));
 
         ((EditText) lapse.findViewById(R.id.value1)).setText("3");
         lapse.findViewById(R.id.plus2).performClick();
-        assertEquals(lapseText(date(2020, 0, 8, 4, 4, 5)), text(moved));
+        assertEquals(shown(date(2020, 0, 8, 4, 4, 5)), text(moved));
 
         Button type = lapse.findViewById(R.id.buttonType);
         type.performClick();
         assertEquals("Backward (switch)", text(type));
-        assertEquals(lapseText(date(2020, 0, 2, 2, 4, 5)), text(moved));
+        assertEquals(shown(date(2020, 0, 2, 2, 4, 5)), text(moved));
 
         lapse.dismiss();
         lapse = open(activity.findViewById(R.id.buttonLapse));
         ((EditText) lapse.findViewById(R.id.value1)).setText("3");
         assertEquals("Forward (switch)", text(lapse.findViewById(R.id.buttonType)));
-        assertEquals(lapseText(date(2020, 0, 8, 3, 4, 5)), text(lapse.findViewById(R.id.textResult2)));
+        assertEquals(shown(date(2020, 0, 8, 3, 4, 5)), text(lapse.findViewById(R.id.textResult2)));
     }
 
     @Test
@@ -219,7 +218,7 @@ public class TimeDifferenceCalcActivityTest {
 
         ((EditText) lapse.findViewById(R.id.value4)).setText("90");
         lapse.findViewById(R.id.buttonReset).performClick();
-        assertEquals(lapseText(EARLIER), text(lapse.findViewById(R.id.textResult2)));
+        assertEquals(shown(EARLIER), text(lapse.findViewById(R.id.textResult2)));
         assertEquals("0", text(lapse.findViewById(R.id.value4)));
     }
 }
