@@ -623,31 +623,37 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 					button.setText("Forward (switch)");
 				}
 				
-				Calendar calendar = Calendar.getInstance();
-				calendar.setTime(date1);
-				int operation = 1;
-				if (type == 1)
+				try
 				{
-					operation = -1;
-				}
-				if (textValue1.getText().toString().length()>0)
-				{
-					calendar.add(Calendar.DATE,operation*(Integer.valueOf(textValue1.getText().toString())));	
-				}
-				if (textValue2.getText().toString().length()>0)
-				{
-					calendar.add(Calendar.HOUR,operation*(Integer.valueOf(textValue2.getText().toString())));
-				}
-				if (textValue3.getText().toString().length()>0)
-				{
-					calendar.add(Calendar.MINUTE,operation*(Integer.valueOf(textValue3.getText().toString())));
-				}
-				if (textValue4.getText().toString().length()>0)
-				{
-					calendar.add(Calendar.SECOND,operation*(Integer.valueOf(textValue4.getText().toString())));
-				}
+					Calendar calendar = Calendar.getInstance();
+					calendar.setTime(date1);
+					int operation = 1;
+					if (type == 1)
+					{
+						operation = -1;
+					}
+					if (textValue1.getText().toString().length()>0)
+					{
+						calendar.add(Calendar.DATE,operation*(Integer.valueOf(textValue1.getText().toString())));	
+					}
+					if (textValue2.getText().toString().length()>0)
+					{
+						calendar.add(Calendar.HOUR,operation*(Integer.valueOf(textValue2.getText().toString())));
+					}
+					if (textValue3.getText().toString().length()>0)
+					{
+						calendar.add(Calendar.MINUTE,operation*(Integer.valueOf(textValue3.getText().toString())));
+					}
+					if (textValue4.getText().toString().length()>0)
+					{
+						calendar.add(Calendar.SECOND,operation*(Integer.valueOf(textValue4.getText().toString())));
+					}
 				
-				textResult2.setText(DateFormat.getDateTimeInstance(DateFormat.MEDIUM,DateFormat.MEDIUM).format(calendar.getTime()));
+					textResult2.setText(DateFormat.getDateTimeInstance(DateFormat.MEDIUM,DateFormat.MEDIUM).format(calendar.getTime()));
+				} catch(Exception ex)
+				{
+					
+				}
 			}
 		});
 		

@@ -203,6 +203,10 @@ public class TimeDifferenceCalcActivityTest {
         ((EditText) lapse.findViewById(R.id.value1)).setText("3");
         assertEquals("Forward (switch)", text(lapse.findViewById(R.id.buttonType)));
         assertEquals(shown(date(2020, 0, 8, 3, 4, 5)), text(lapse.findViewById(R.id.textResult2)));
+
+        ((EditText) lapse.findViewById(R.id.value1)).setText("3000000000");
+        lapse.findViewById(R.id.buttonType).performClick();
+        assertEquals("Backward (switch)", text(lapse.findViewById(R.id.buttonType)));
     }
 
     @Test
