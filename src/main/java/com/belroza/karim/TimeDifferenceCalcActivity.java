@@ -166,8 +166,7 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 		final RadioGroup radioGroup = (RadioGroup)dialog.findViewById(R.id.radioGroup1);
 		final DatePicker datePicker = (DatePicker)dialog.findViewById(R.id.datePicker1);
 
-		SeekBar hSeek = (SeekBar)dialog.findViewById(R.id.seekBarHour);
-		final SeekBar seekHour = hSeek;
+		final SeekBar seekHour = (SeekBar)dialog.findViewById(R.id.seekBarHour);
 		seekHour.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() 
 		{
 	        @Override
@@ -211,8 +210,7 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 			}
 		});
 		
-		SeekBar mSeek = (SeekBar)dialog.findViewById(R.id.seekBarMinute);
-		final SeekBar seekMinute = mSeek;
+		final SeekBar seekMinute = (SeekBar)dialog.findViewById(R.id.seekBarMinute);
 		seekMinute.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() 
 		{
 	        @Override
@@ -256,8 +254,7 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 			}
 		});
 		
-		SeekBar sSeek = (SeekBar)dialog.findViewById(R.id.seekBarSecond);
-		final SeekBar seekSecond = sSeek;
+		final SeekBar seekSecond = (SeekBar)dialog.findViewById(R.id.seekBarSecond);
 		seekSecond.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() 
 		{
 	        @Override
@@ -301,14 +298,11 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 			}
 		});
 
-		RadioButton rbButton = (RadioButton)dialog.findViewById(R.id.radio0);
-		final RadioButton rb1 = rbButton;
-		rbButton = (RadioButton)dialog.findViewById(R.id.radio1);
-		final RadioButton rb2 = rbButton;
+		final RadioButton rbAm = (RadioButton)dialog.findViewById(R.id.radio0);
+		final RadioButton rbPm = (RadioButton)dialog.findViewById(R.id.radio1);
 				
-		CheckBox cbBox = (CheckBox)dialog.findViewById(R.id.checkBox24h);
-		cbBox.setChecked(hours24);
-		final CheckBox cb24h = cbBox;		
+		final CheckBox cb24h = (CheckBox)dialog.findViewById(R.id.checkBox24h);
+		cb24h.setChecked(hours24);
 		cb24h.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() 
 		{
 		    @Override
@@ -319,7 +313,7 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 					radioGroup.setVisibility(View.INVISIBLE);
 					int seekbarValue = seekHour.getProgress();
 					seekHour.setMax(23);
-					if (rb2.isChecked())
+					if (rbPm.isChecked())
 					{
 						seekbarValue = seekbarValue + 12;
 					}
@@ -335,13 +329,13 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 					int seekbarValue = seekHour.getProgress();
 					if (seekbarValue > 11)
 					{
-						rb1.setChecked(false);
-						rb2.setChecked(true);
+						rbAm.setChecked(false);
+						rbPm.setChecked(true);
 						seekbarValue = seekbarValue - 12;
 		        	} else
 		        	{
-						rb1.setChecked(true);
-						rb2.setChecked(false);
+						rbAm.setChecked(true);
+						rbPm.setChecked(false);
 		        	}
 					seekHour.setMax(11);
 					seekHour.setProgress(0);
@@ -381,8 +375,8 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 		int hour_of_day = calendar.get(Calendar.HOUR_OF_DAY);		
 		if (hour_of_day > 11)
 		{
-			rb1.setChecked(false);
-			rb2.setChecked(true);
+			rbAm.setChecked(false);
+			rbPm.setChecked(true);
 			if (cb24h.isChecked())
 			{
 				seekHour.setProgress(hour_of_day);
@@ -392,8 +386,8 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 			}
 		} else
 		{
-			rb1.setChecked(true);
-			rb2.setChecked(false);
+			rbAm.setChecked(true);
+			rbPm.setChecked(false);
 			seekHour.setProgress(hour_of_day);
 		}
 		seekMinute.setProgress(calendar.get(Calendar.MINUTE));
@@ -412,7 +406,7 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 				} else
 				{
 					hour = seekHour.getProgress();
-					if (rb2.isChecked())
+					if (rbPm.isChecked())
 					{
 						hour = hour + 12;
 					}
@@ -473,13 +467,13 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 				{
 					if (hour_of_day > 11)
 					{
-						rb1.setChecked(false);
-						rb2.setChecked(true);
+						rbAm.setChecked(false);
+						rbPm.setChecked(true);
 						hour_of_day = hour_of_day -12;
 					} else
 					{
-						rb1.setChecked(true);
-						rb2.setChecked(false);
+						rbAm.setChecked(true);
+						rbPm.setChecked(false);
 					}
 				}
 				seekHour.setProgress(0);
@@ -1568,22 +1562,17 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
 
-		CheckBox cbYear = (CheckBox)dialog.findViewById(R.id.checkBoxYear);		
-		final CheckBox cbFilter1 = cbYear; 
-		cbFilter1.setChecked(years);
-		CheckBox cbDay = (CheckBox)dialog.findViewById(R.id.checkBoxDay);		
-		final CheckBox cbFilter2 = cbDay; 
-		cbFilter2.setChecked(days);
+		final CheckBox cbYear = (CheckBox)dialog.findViewById(R.id.checkBoxYear);
+		cbYear.setChecked(years);
+		final CheckBox cbDay = (CheckBox)dialog.findViewById(R.id.checkBoxDay);
+		cbDay.setChecked(days);
 		
-		cbDay = (CheckBox)dialog.findViewById(R.id.checkBoxHour);		
-		final CheckBox cbFilter3 = cbDay; 
-		cbFilter3.setChecked(hours);
-		cbDay = (CheckBox)dialog.findViewById(R.id.checkBoxMinute);		
-		final CheckBox cbFilter4 = cbDay; 
-		cbFilter4.setChecked(minutes);
-		cbDay = (CheckBox)dialog.findViewById(R.id.checkBoxSecond);		
-		final CheckBox cbFilter5 = cbDay; 
-		cbFilter5.setChecked(seconds);
+		final CheckBox cbHour = (CheckBox)dialog.findViewById(R.id.checkBoxHour);
+		cbHour.setChecked(hours);
+		final CheckBox cbMinute = (CheckBox)dialog.findViewById(R.id.checkBoxMinute);
+		cbMinute.setChecked(minutes);
+		final CheckBox cbSecond = (CheckBox)dialog.findViewById(R.id.checkBoxSecond);
+		cbSecond.setChecked(seconds);
 		
 		Button button = (Button)dialog.findViewById(R.id.buttonOk);
 		button.setOnClickListener(new View.OnClickListener() 
@@ -1591,7 +1580,7 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 			@Override
 			public void onClick(View v) 
 			{
-				SaveSettingsFilters(cbFilter1.isChecked(),cbFilter2.isChecked(),cbFilter3.isChecked(),cbFilter4.isChecked(),cbFilter5.isChecked());
+				SaveSettingsFilters(cbYear.isChecked(),cbDay.isChecked(),cbHour.isChecked(),cbMinute.isChecked(),cbSecond.isChecked());
 				LoadSettings();
 				RefreshResult();			
 				dialog.dismiss();
