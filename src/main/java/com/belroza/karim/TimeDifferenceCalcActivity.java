@@ -566,13 +566,13 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 		
 		Button button = (Button)dialog.findViewById(R.id.buttonType);
 		type = 0;
-		String days_plus0day = DateFormat.getDateTimeInstance(DateFormat.MEDIUM,DateFormat.MEDIUM).format(date1);
+		String date1Text = DateFormat.getDateTimeInstance(DateFormat.MEDIUM,DateFormat.MEDIUM).format(date1);
 
-		LinearLayout mainLayout = (LinearLayout)dialog.findViewById(R.id.inputlayout);
+		LinearLayout inputLayout = (LinearLayout)dialog.findViewById(R.id.inputlayout);
 	    adView = new AdView(this);
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		mainLayout.addView(adView,0);
+		inputLayout.addView(adView,0);
 
 		// Create an ad request.
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -580,9 +580,9 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 		adView.loadAd(adRequest);
 		
 		final TextView textResult1 = (TextView)dialog.findViewById(R.id.textResult1);
-		textResult1.setText(days_plus0day);
+		textResult1.setText(date1Text);
 		final TextView textResult2 = (TextView)dialog.findViewById(R.id.textResult2);
-		textResult2.setText(days_plus0day);		
+		textResult2.setText(date1Text);		
 			
 		final EditText textValue1 = (EditText)dialog.findViewById(R.id.value1);
 		Button minus = (Button)dialog.findViewById(R.id.minus1);
@@ -987,12 +987,11 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 			}
 		});
 		
-		final EditText value3 = textValue3;
 		TextWatcher tw3 = new TextWatcher() {
 	        @Override          
 	        public void afterTextChanged(Editable s) 
 	        {
-				if (value3.getText().toString().length()==0||value3.getText().toString()=="-"||value3.getText().toString()=="+")
+				if (textValue3.getText().toString().length()==0||textValue3.getText().toString()=="-"||textValue3.getText().toString()=="+")
 	        	{
 	        		return;
 	        	}
@@ -1013,9 +1012,9 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 					{
 						calendar.add(Calendar.HOUR,operation*(Integer.valueOf(textValue2.getText().toString())));
 					}
-					if (value3.getText().toString().length()>0)
+					if (textValue3.getText().toString().length()>0)
 					{
-						calendar.add(Calendar.MINUTE,operation*(Integer.valueOf(value3.getText().toString())));
+						calendar.add(Calendar.MINUTE,operation*(Integer.valueOf(textValue3.getText().toString())));
 					}
 					if (textValue4.getText().toString().length()>0)
 					{
@@ -1041,34 +1040,34 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 	        	
 	        }
 	    };		
-		value3.addTextChangedListener(tw3);		
+		textValue3.addTextChangedListener(tw3);		
 		minus3.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View v) 
 			{
-				if (value3.getText().toString().length()==0)
+				if (textValue3.getText().toString().length()==0)
 				{
-					value3.setText("0");
-					int pos = value3.length();
-					Selection.setSelection(value3.getText(), pos);
+					textValue3.setText("0");
+					int pos = textValue3.length();
+					Selection.setSelection(textValue3.getText(), pos);
 				}
-				if (value3.getText().toString()=="-"||value3.getText().toString()=="+")
+				if (textValue3.getText().toString()=="-"||textValue3.getText().toString()=="+")
 				{
 					return;
 				}
 
 				try
 				{
-					int new_result1 = Integer.valueOf(value3.getText().toString());
+					int new_result1 = Integer.valueOf(textValue3.getText().toString());
 					new_result1--;
 					if (new_result1 < 0)
 					{
 						new_result1 = 0;
 					}
-					value3.setText(String.valueOf(new_result1));
-					int pos = value3.length();
-					Selection.setSelection(value3.getText(), pos);
+					textValue3.setText(String.valueOf(new_result1));
+					int pos = textValue3.length();
+					Selection.setSelection(textValue3.getText(), pos);
 				
 					Calendar calendar = Calendar.getInstance();
 					calendar.setTime(date1);
@@ -1085,9 +1084,9 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 					{
 						calendar.add(Calendar.HOUR,operation*(Integer.valueOf(textValue2.getText().toString())));
 					}
-					if (value3.getText().toString().length()>0)
+					if (textValue3.getText().toString().length()>0)
 					{
-						calendar.add(Calendar.MINUTE,operation*(Integer.valueOf(value3.getText().toString())));
+						calendar.add(Calendar.MINUTE,operation*(Integer.valueOf(textValue3.getText().toString())));
 					}
 					if (textValue4.getText().toString().length()>0)
 					{
@@ -1107,23 +1106,23 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 			@Override
 			public void onClick(View v) 
 			{
-				if (value3.getText().toString().length()==0)
+				if (textValue3.getText().toString().length()==0)
 				{
-					value3.setText("0");
-					int pos = value3.length();
-					Selection.setSelection(value3.getText(), pos);
+					textValue3.setText("0");
+					int pos = textValue3.length();
+					Selection.setSelection(textValue3.getText(), pos);
 				}
-				if (value3.getText().toString()=="-"||value3.getText().toString()=="+")
+				if (textValue3.getText().toString()=="-"||textValue3.getText().toString()=="+")
 				{
 					return;
 				}
 				try
 				{
-					int new_result1 = Integer.valueOf(value3.getText().toString());
+					int new_result1 = Integer.valueOf(textValue3.getText().toString());
 					new_result1++;
-					value3.setText(String.valueOf(new_result1));
-					int pos = value3.length();
-					Selection.setSelection(value3.getText(), pos);
+					textValue3.setText(String.valueOf(new_result1));
+					int pos = textValue3.length();
+					Selection.setSelection(textValue3.getText(), pos);
 				
 					Calendar calendar = Calendar.getInstance();
 					calendar.setTime(date1);
@@ -1140,9 +1139,9 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 					{
 						calendar.add(Calendar.HOUR,operation*(Integer.valueOf(textValue2.getText().toString())));
 					}
-					if (value3.getText().toString().length()>0)
+					if (textValue3.getText().toString().length()>0)
 					{
-						calendar.add(Calendar.MINUTE,operation*(Integer.valueOf(value3.getText().toString())));
+						calendar.add(Calendar.MINUTE,operation*(Integer.valueOf(textValue3.getText().toString())));
 					}
 					if (textValue4.getText().toString().length()>0)
 					{
@@ -1156,12 +1155,11 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 				}
 			}
 		});
-		final EditText value4 = textValue4;
 		TextWatcher tw4 = new TextWatcher() {
 	        @Override          
 	        public void afterTextChanged(Editable s) 
 	        {
-				if (value4.getText().toString().length()==0||value4.getText().toString()=="-"||value4.getText().toString()=="+")
+				if (textValue4.getText().toString().length()==0||textValue4.getText().toString()=="-"||textValue4.getText().toString()=="+")
 	        	{
 	        		return;
 	        	}
@@ -1182,13 +1180,13 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 					{
 						calendar.add(Calendar.HOUR,operation*(Integer.valueOf(textValue2.getText().toString())));
 					}
-					if (value3.getText().toString().length()>0)
+					if (textValue3.getText().toString().length()>0)
 					{
-						calendar.add(Calendar.MINUTE,operation*(Integer.valueOf(value3.getText().toString())));
+						calendar.add(Calendar.MINUTE,operation*(Integer.valueOf(textValue3.getText().toString())));
 					}
-					if (value4.getText().toString().length()>0)
+					if (textValue4.getText().toString().length()>0)
 					{
-						calendar.add(Calendar.SECOND,operation*(Integer.valueOf(value4.getText().toString())));
+						calendar.add(Calendar.SECOND,operation*(Integer.valueOf(textValue4.getText().toString())));
 					}
 					
 					textResult2.setText(DateFormat.getDateTimeInstance(DateFormat.MEDIUM,DateFormat.MEDIUM).format(calendar.getTime()));
@@ -1210,33 +1208,33 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 	        	
 	        }
 	    };		
-		value4.addTextChangedListener(tw4);		
+		textValue4.addTextChangedListener(tw4);		
 		minus4.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View v) 
 			{
-				if (value4.getText().toString().length()==0)
+				if (textValue4.getText().toString().length()==0)
 				{
-					value4.setText("0");
-					int pos = value4.length();
-					Selection.setSelection(value4.getText(), pos);
+					textValue4.setText("0");
+					int pos = textValue4.length();
+					Selection.setSelection(textValue4.getText(), pos);
 				}
-				if (value4.getText().toString()=="-"||value4.getText().toString()=="+")
+				if (textValue4.getText().toString()=="-"||textValue4.getText().toString()=="+")
 				{
 					return;
 				}
 				try
 				{
-					int new_result1 = Integer.valueOf(value4.getText().toString());
+					int new_result1 = Integer.valueOf(textValue4.getText().toString());
 					new_result1--;
 					if (new_result1 < 0)
 					{
 						new_result1 = 0;
 					}
-					value4.setText(String.valueOf(new_result1));
-					int pos = value4.length();
-					Selection.setSelection(value4.getText(), pos);
+					textValue4.setText(String.valueOf(new_result1));
+					int pos = textValue4.length();
+					Selection.setSelection(textValue4.getText(), pos);
 					
 					Calendar calendar = Calendar.getInstance();
 					calendar.setTime(date1);
@@ -1253,13 +1251,13 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 					{
 						calendar.add(Calendar.HOUR,operation*(Integer.valueOf(textValue2.getText().toString())));
 					}
-					if (value3.getText().toString().length()>0)
+					if (textValue3.getText().toString().length()>0)
 					{
-						calendar.add(Calendar.MINUTE,operation*(Integer.valueOf(value3.getText().toString())));
+						calendar.add(Calendar.MINUTE,operation*(Integer.valueOf(textValue3.getText().toString())));
 					}
-					if (value4.getText().toString().length()>0)
+					if (textValue4.getText().toString().length()>0)
 					{
-						calendar.add(Calendar.SECOND,operation*(Integer.valueOf(value4.getText().toString())));
+						calendar.add(Calendar.SECOND,operation*(Integer.valueOf(textValue4.getText().toString())));
 					}
 					
 					textResult2.setText(DateFormat.getDateTimeInstance(DateFormat.MEDIUM,DateFormat.MEDIUM).format(calendar.getTime()));
@@ -1275,23 +1273,23 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 			@Override
 			public void onClick(View v) 
 			{
-				if (value4.getText().toString().length()==0)
+				if (textValue4.getText().toString().length()==0)
 				{
-					value4.setText("0");
-					int pos = value4.length();
-					Selection.setSelection(value4.getText(), pos);
+					textValue4.setText("0");
+					int pos = textValue4.length();
+					Selection.setSelection(textValue4.getText(), pos);
 				}
-				if (value4.getText().toString()=="-"||value4.getText().toString()=="+")
+				if (textValue4.getText().toString()=="-"||textValue4.getText().toString()=="+")
 				{
 					return;
 				}
 				try
 				{
-					int new_result1 = Integer.valueOf(value4.getText().toString());
+					int new_result1 = Integer.valueOf(textValue4.getText().toString());
 					new_result1++;
-					value4.setText(String.valueOf(new_result1));
-					int pos = value4.length();
-					Selection.setSelection(value4.getText(), pos);
+					textValue4.setText(String.valueOf(new_result1));
+					int pos = textValue4.length();
+					Selection.setSelection(textValue4.getText(), pos);
 				
 					Calendar calendar = Calendar.getInstance();
 					calendar.setTime(date1);
@@ -1308,13 +1306,13 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 					{
 						calendar.add(Calendar.HOUR,operation*(Integer.valueOf(textValue2.getText().toString())));
 					}
-					if (value3.getText().toString().length()>0)
+					if (textValue3.getText().toString().length()>0)
 					{
-						calendar.add(Calendar.MINUTE,operation*(Integer.valueOf(value3.getText().toString())));
+						calendar.add(Calendar.MINUTE,operation*(Integer.valueOf(textValue3.getText().toString())));
 					}
-					if (value4.getText().toString().length()>0)
+					if (textValue4.getText().toString().length()>0)
 					{
-						calendar.add(Calendar.SECOND,operation*(Integer.valueOf(value4.getText().toString())));
+						calendar.add(Calendar.SECOND,operation*(Integer.valueOf(textValue4.getText().toString())));
 					}
 					
 					textResult2.setText(DateFormat.getDateTimeInstance(DateFormat.MEDIUM,DateFormat.MEDIUM).format(calendar.getTime()));
