@@ -1368,128 +1368,128 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 
 	private void RefreshResult()
 	{
-		List<DurationFieldType> l = new ArrayList<DurationFieldType>();
+		List<DurationFieldType> fields = new ArrayList<DurationFieldType>();
 
 		if (years)
 		{
-			l.add(DurationFieldType.years());
+			fields.add(DurationFieldType.years());
 		}
 		if (days||(!days&&years))
 		{
-			l.add(DurationFieldType.days());
+			fields.add(DurationFieldType.days());
 		}
 		if (hours||(!hours&&days)||(!hours&&years))
 		{
-			l.add(DurationFieldType.hours());
+			fields.add(DurationFieldType.hours());
 		}
 		if (minutes||(!minutes&&days)||(!minutes&&years)||(!minutes&&hours))
 		{
-			l.add(DurationFieldType.minutes());
+			fields.add(DurationFieldType.minutes());
 		}
 		if (seconds||(!seconds&&days)||(!seconds&&years)||(!seconds&&hours)||(!seconds&&minutes))
 		{
-			l.add(DurationFieldType.seconds());
+			fields.add(DurationFieldType.seconds());
 		}
 		
-		if (l.size()>0)
+		if (fields.size()>0)
 		{
-			DurationFieldType[] out = new DurationFieldType[l.size()];
-			l.toArray(out);
+			DurationFieldType[] out = new DurationFieldType[fields.size()];
+			fields.toArray(out);
 			PeriodType type = PeriodType.forFields(out);
 			Period p = new Period(date2.getTime(),date1.getTime(),type);
-			double total_days = p.getYears();
+			double total_years = p.getYears();
+			total_years = Math.abs(total_years);
+			double total_days = p.getDays();
 			total_days = Math.abs(total_days);
-			double total1 = p.getDays();
-			total1 = Math.abs(total1);
-			double total2 = p.getHours();
-			total2 = Math.abs(total2);
-			double total3 = p.getMinutes();
-			total3 = Math.abs(total3);
-			double total4 = p.getSeconds();
-			total4 = Math.abs(total4);
+			double total_hours = p.getHours();
+			total_hours = Math.abs(total_hours);
+			double total_minutes = p.getMinutes();
+			total_minutes = Math.abs(total_minutes);
+			double total_seconds = p.getSeconds();
+			total_seconds = Math.abs(total_seconds);
 
 			// seconds needs to be added to minute
 			if (!seconds)
 			{
-				total3 = total3+(total4/60);
-				total4 = 0;
+				total_minutes = total_minutes+(total_seconds/60);
+				total_seconds = 0;
 			}
 
 			// minutes needs to be added to hours
 			if (!minutes)
 			{
-				total2 = total2+(total3/60);
-				total3 = 0;
+				total_hours = total_hours+(total_minutes/60);
+				total_minutes = 0;
 			}
 			
 			// hours needs to be added to days
 			if (!hours)
 			{
-				total1 = total1+(total2/24);
-				total2 = 0;
+				total_days = total_days+(total_hours/24);
+				total_hours = 0;
 			}
 
 			// days needs to be added to years (365.242199 days per year)
 			if (!days)
 			{
-				total_days = total_days+(total1/365.242199);
-				total1 = 0;
+				total_years = total_years+(total_days/365.242199);
+				total_days = 0;
 			}
 			
+			total_years = round(total_years,3,RoundingMode.HALF_UP);
 			total_days = round(total_days,3,RoundingMode.HALF_UP);
-			total1 = round(total1,3,RoundingMode.HALF_UP);
-			total2 = round(total2,3,RoundingMode.HALF_UP);
-			total3 = round(total3,3,RoundingMode.HALF_UP);
-			total4 = round(total4,3,RoundingMode.HALF_UP);
+			total_hours = round(total_hours,3,RoundingMode.HALF_UP);
+			total_minutes = round(total_minutes,3,RoundingMode.HALF_UP);
+			total_seconds = round(total_seconds,3,RoundingMode.HALF_UP);
 
 			String result1 = "";
-			if (total_days==1)
+			if (total_years==1)
 			{
-				result1 = total_days + " year" + "\r\n";
+				result1 = total_years + " year" + "\r\n";
 			}else
-			if (total_days>0)
+			if (total_years>0)
 			{
-				result1 = total_days + " years" + "\r\n";
+				result1 = total_years + " years" + "\r\n";
 			}
 			
 			String result2 = "";
-			if (total1==1)
+			if (total_days==1)
 			{
-				result2 = total1 + " day" + "\r\n";
+				result2 = total_days + " day" + "\r\n";
 			}else
-			if (total1>0)
+			if (total_days>0)
 			{
-				result2 = total1 + " days" + "\r\n";
+				result2 = total_days + " days" + "\r\n";
 			}
 			
 			String result3 = "";
-			if (total2==1)
+			if (total_hours==1)
 			{
-				result3 = total2 + " hour" + "\r\n";
+				result3 = total_hours + " hour" + "\r\n";
 			}else
-			if (total2>0)
+			if (total_hours>0)
 			{
-				result3 = total2 + " hours" + "\r\n";
+				result3 = total_hours + " hours" + "\r\n";
 			}
 			
 			String result4 = "";
-			if (total3==1)
+			if (total_minutes==1)
 			{
-				result4 = total3 + " minute" + "\r\n";
+				result4 = total_minutes + " minute" + "\r\n";
 			}else
-			if (total3>0)
+			if (total_minutes>0)
 			{
-				result4 = total3 + " minutes" + "\r\n";
+				result4 = total_minutes + " minutes" + "\r\n";
 			}
 			
 			String result5 = "";
-			if (total4==1)
+			if (total_seconds==1)
 			{
-				result5 = total4 + " second" + "\r\n";
+				result5 = total_seconds + " second" + "\r\n";
 			}else
-			if (total4>0)
+			if (total_seconds>0)
 			{
-				result5 = total4 + " seconds" + "\r\n";
+				result5 = total_seconds + " seconds" + "\r\n";
 			}
 			
 			if (result1.indexOf(".0 y")>-1)
