@@ -494,24 +494,22 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 		// time
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(date1);
-        String cal1 = DateFormat.getDateTimeInstance().format(date1);
-        String cal2 = DateFormat.getDateTimeInstance().format(date2);
+        String text1 = DateFormat.getDateTimeInstance().format(date1);
+        String text2 = DateFormat.getDateTimeInstance().format(date2);
         // year
         String year = String.valueOf(calendar.get(Calendar.YEAR));       
-        if (cal1.indexOf(year) > -1)
+        if (text1.indexOf(year) > -1)
         {
-        	String days_minus1day = cal1.replace(year + " ",year + "\n");
-        	cal1 = days_minus1day;
+        	text1 = text1.replace(year + " ",year + "\n");
         }       
         calendar.setTime(date2);
         year = String.valueOf(calendar.get(Calendar.YEAR));        
-        if (cal2.indexOf(year) > -1)
+        if (text2.indexOf(year) > -1)
         {
-        	String days_minus1day = cal2.replace(year + " ",year + "\n");
-        	cal2 = days_minus1day;
+        	text2 = text2.replace(year + " ",year + "\n");
         }
-		button1.setText(cal1);
-		button2.setText(cal2);
+		button1.setText(text1);
+		button2.setText(text2);
 	}
 	
 	private void ShowResult()
