@@ -1539,11 +1539,11 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 
 	private void SaveTimes()
 	{
-		SharedPreferences settings = getSharedPreferences("TIMEDIFFCALC",0);
+		SharedPreferences settings = getSharedPreferences("TIMEDIFFCALC",MODE_PRIVATE);
 		SharedPreferences.Editor settingsEditor = settings.edit();
 
-		settings.edit().putLong("date1", date1.getTime()).commit();
-		settings.edit().putLong("date2", date2.getTime()).commit();
+		settingsEditor.putLong("date1", date1.getTime());
+		settingsEditor.putLong("date2", date2.getTime());
 		
 		settingsEditor.commit();		
 	}
@@ -1597,7 +1597,7 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 	
 	private void SaveSettingsFilters(boolean year, boolean day, boolean hour, boolean minute, boolean second)
 	{
-		SharedPreferences settings = getSharedPreferences("TIMEDIFFCALC",0);
+		SharedPreferences settings = getSharedPreferences("TIMEDIFFCALC",MODE_PRIVATE);
 		SharedPreferences.Editor settingsEditor = settings.edit();
 
 		settingsEditor.putBoolean("years", year);
@@ -1611,7 +1611,7 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 	
 	private void SaveSettings24h(boolean hours)
 	{
-		SharedPreferences settings = getSharedPreferences("TIMEDIFFCALC",0);
+		SharedPreferences settings = getSharedPreferences("TIMEDIFFCALC",MODE_PRIVATE);
 		SharedPreferences.Editor settingsEditor = settings.edit();
 
 		settingsEditor.putBoolean("hours24", hours);
@@ -1621,7 +1621,7 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 
 	private void LoadSettings()
 	{
-		SharedPreferences settings = getSharedPreferences("TIMEDIFFCALC",0);
+		SharedPreferences settings = getSharedPreferences("TIMEDIFFCALC",MODE_PRIVATE);
 		
 		hours24 = settings.getBoolean("hours24", true);
 
@@ -1635,13 +1635,13 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 
 	private void LoadTimes()
 	{
-		SharedPreferences settings = getSharedPreferences("TIMEDIFFCALC",0);
+		SharedPreferences settings = getSharedPreferences("TIMEDIFFCALC",MODE_PRIVATE);
 		
-		long timer = settings.getLong("date1", new Date().getTime());
-		date1 = new Date(timer);
+		long time = settings.getLong("date1", new Date().getTime());
+		date1 = new Date(time);
 		
-		timer = settings.getLong("date2", new Date().getTime());
-		date2 = new Date(timer);
+		time = settings.getLong("date2", new Date().getTime());
+		date2 = new Date(time);
 
 	}
 
