@@ -1609,12 +1609,12 @@ public class TimeDifferenceCalcActivity extends Activity implements View.OnClick
 		settingsEditor.commit();
 	}
 	
-	private void SaveSettings24h(boolean hours)
+	private void SaveSettings24h(boolean hours24)
 	{
 		SharedPreferences settings = getSharedPreferences("TIMEDIFFCALC",MODE_PRIVATE);
 		SharedPreferences.Editor settingsEditor = settings.edit();
 
-		settingsEditor.putBoolean("hours24", hours);
+		settingsEditor.putBoolean("hours24", hours24);
 		
 		settingsEditor.commit();
 	}
